@@ -99,8 +99,6 @@ public final class FairbidAdSlot extends FairbidBase {
             case 0:
                 Log.i(str, "FairBidInterstitial > init: ");
                 this.activity = activity;
-                // getItems adds the "admobTargets_" prefix, so this reads a different key than
-                // saveItems writes.
                 this.items = getItems("target_fairbid_interstitial_");
                 if (this.items.size() == 0) {
                     Log.e(str, "FairBidInterstitial:Can't show ad, interstitial items is 0.;");
@@ -162,12 +160,12 @@ public final class FairbidAdSlot extends FairbidBase {
             case 0:
                 String key = "target_fairbid_interstitial_";
                 String json = new Gson().toJson(items);
-                Prefs.saveString(key, json);
+                Prefs.putString("admobTargets_" + key, json);
                 return;
             default:
                 String key2 = "target_fairbid_rewarded_";
                 String json2 = new Gson().toJson(items);
-                Prefs.saveString(key2, json2);
+                Prefs.putString("admobTargets_" + key2, json2);
                 return;
         }
     }

@@ -55,6 +55,16 @@ public final class FairbidController extends FairbidBase {
         return instance;
     }
 
+    /**
+     * The shared FairbidBase that remote config writes its flag to, created on first use.
+     */
+    public static FairbidBase getBase() {
+        if (FairbidSingleton.instance == null) {
+            FairbidSingleton.instance = new FairbidSingleton();
+        }
+        return FairbidSingleton.instance;
+    }
+
     public final void showAd(String caller, FairbidInitListener callback) {
         String msg;
         String str = this.logTag;

@@ -19,6 +19,8 @@ import co.bravatra.commonlib.firebase.models.Link;
 import co.bravatra.commonlib.firebase.models.Notification;
 import co.bravatra.commonlib.firebase.push.PushDialogActivity;
 
+import com.belvetec.ang.ui.MainActivity;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -38,7 +40,7 @@ import org.json.JSONObject;
 
 import config.AppConfig;
 
-import storage.Prefs;
+import prefs.Prefs;
 
 /**
  * Routes an incoming push payload by its "type" field. A message with an "operator" field is first
@@ -89,7 +91,7 @@ public final class CloudMessageHandler {
                 if (object.has("version")) {
                     // Stores the whole payload as raw JSON, not only the version, and only when a
                     // "version" key is present.
-                    Prefs.save("setNewVersionInfo", object.toString());
+                    Prefs.putString("setNewVersionInfo", object.toString());
                 }
                 break;
             case "link":
@@ -157,11 +159,11 @@ public final class CloudMessageHandler {
                     notificationBuilder.c(android.app.Notification.FLAG_AUTO_CANCEL, true);
 
                     ArrayList<Intent> intents = new ArrayList<>();
-                    // An empty url opens the app class, and any other url is opened with
+                    // An empty url opens the main screen, and any other url is opened with
                     // ACTION_VIEW. getUrl never returns null, so this cannot throw on a missing
                     // field.
                     intents.add(notification.getUrl().isEmpty() ?
-                            new Intent(context, AppContext.class)
+                            new Intent(context, MainActivity.class)
                             :
                             new Intent(Intent.ACTION_VIEW, Uri.parse(notification.getUrl()))
                     );

@@ -6,12 +6,15 @@ import appconfig.AppConfig;
 
 import co.bravatra.commonlib.admob.AdmobController;
 import co.bravatra.commonlib.admob.AdmobManager;
+import co.bravatra.commonlib.admob.models.CountItem;
 import co.bravatra.commonlib.fairbid.FairbidAdSlot;
 import co.bravatra.commonlib.fairbid.FairbidBanner;
 import co.bravatra.commonlib.fairbid.FairbidBase;
 import co.bravatra.commonlib.fairbid.FairbidController;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -38,7 +41,7 @@ public final class RemoteConfigHelper {
     // launches both see it.
     Prefs.putBoolean("showFairbid", isFairbidShow);
     fairbidBase.showFairbid = isFairbidShow;
-    Type type = new RemoteConfigHelper$3().getType();
+    Type type = new TypeToken<ArrayList<CountItem>>() {}.getType();
     String mehmetKeys = remoteConfigValues.getString("mehmet_keys", "");
     // A non-empty value is saved only if it parses as a JSON object; on a JSONException the
     // earlier keys stay as they were. An empty value clears them with null.
@@ -55,23 +58,23 @@ public final class RemoteConfigHelper {
 
     String fairbidInterstitialTargets = remoteConfigValues.getString("mehmet_interstitial_targets", "");
     FairbidController.getInstance();
-    // An empty string makes Gson return null, so setTargets can receive null when the key is
+    // An empty string makes Gson return null, so saveItems can receive null when the key is
     // missing.
     ArrayList interstitialTargets = new Gson().fromJson(fairbidInterstitialTargets, type);
     // The slots are created lazily with ids 0 and 1, and any existing instance keeps its state
     // apart from the new targets.
-    if (FairbidAdSlot.interstitial == null) {
-      FairbidAdSlot.interstitial = new FairbidAdSlot(0);
+    if (FairbidAdSlot.interstitialInstance == null) {
+      FairbidAdSlot.interstitialInstance = new FairbidAdSlot(0);
     }
-    FairbidAdSlot.interstitial.setTargets(interstitialTargets);
+    FairbidAdSlot.interstitialInstance.saveItems(interstitialTargets);
 
     String fairbidRewardTargets = remoteConfigValues.getString("mehmet_reward_targets", "");
     FairbidController.getInstance();
     ArrayList rewardTargets = new Gson().fromJson(fairbidRewardTargets, type);
-    if (FairbidAdSlot.reward == null) {
-      FairbidAdSlot.reward = new FairbidAdSlot(1);
+    if (FairbidAdSlot.rewardedInstance == null) {
+      FairbidAdSlot.rewardedInstance = new FairbidAdSlot(1);
     }
-    FairbidAdSlot.reward.setTargets(rewardTargets);
+    FairbidAdSlot.rewardedInstance.saveItems(rewardTargets);
 
     String fairbidBannerTargets = remoteConfigValues.getString("mehmet_banner_targets", "");
     FairbidController.getInstance();
@@ -112,13 +115,13 @@ public final class RemoteConfigHelper {
       admobHelper.saveKeys(null);
     }
 
-    Type type = new RemoteConfigHelper$2().getType();
+    Type type = new TypeToken<ArrayList<CountItem>>() {}.getType();
     // Each target list has its own try block, so one malformed value does not stop the others from
     // being read.
     try {
       String admobNativeTargets = remoteConfigValues.getString("admob_native_targets", "");
       AdmobManager.saveNativeTargets(new Gson().fromJson(admobNativeTargets, type));
-    } catch (com.google.gson.r_2 e) {
+    } catch (JsonSyntaxException e) {
       Log.e(logTag, "initAdmob > admob_native_targets > error: ", e);
     }
 
@@ -126,7 +129,7 @@ public final class RemoteConfigHelper {
       String admobInterstitialTargets =
           remoteConfigValues.getString("admob_interstitial_targets", "");
       AdmobManager.saveInterstitialTargets(new Gson().fromJson(admobInterstitialTargets, type));
-    } catch (com.google.gson.r_2 e) {
+    } catch (JsonSyntaxException e) {
       Log.e(logTag, "initAdmob > admob_interstitial_targets > error: ", e);
     }
 
@@ -134,7 +137,7 @@ public final class RemoteConfigHelper {
       String admobRewardedInterstitialTargets =
           remoteConfigValues.getString("admob_rewarded_interstitial_targets", "");
       AdmobManager.saveRewardedInterstitialTargets(new Gson().fromJson(admobRewardedInterstitialTargets, type));
-    } catch (com.google.gson.r_2 e) {
+    } catch (JsonSyntaxException e) {
       Log.e(logTag, "initAdmob > admob_rewarded_interstitial_targets > error: ", e);
     }
 
@@ -142,7 +145,7 @@ public final class RemoteConfigHelper {
       String admobRewardTargets =
           remoteConfigValues.getString("admob_reward_targets", "");
       AdmobManager.saveRewardTargets(new Gson().fromJson(admobRewardTargets, type));
-    } catch (com.google.gson.r_2 e) {
+    } catch (JsonSyntaxException e) {
       Log.e(logTag, "initAdmob > admob_interstitial_targets > error: ", e);
     }
 

@@ -421,7 +421,7 @@ public class VolleyHelper extends Vars {
     return "";
   }
 
-  private Map<String, String> initHeaders() {
+  Map<String, String> initHeaders() {
 
     headerParams.put("Content-Type", "application/json");
     headerParams.put(getAppName(), context.getPackageName());

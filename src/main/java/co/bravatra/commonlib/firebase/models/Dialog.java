@@ -2,7 +2,7 @@ package co.bravatra.commonlib.firebase.models;
 
 import java.io.Serializable;
 
-import ub.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload model for the push dialog. Its getters turn null fields into "", so callers can test
@@ -25,11 +25,11 @@ public class Dialog extends General implements Serializable {
         return btnOkText;
     }
 
-    @c_2("btn_cancel_text")
+    @SerializedName("btn_cancel_text")
     private String btnCancelText;
-    @c_2("btn_ok_text")
+    @SerializedName("btn_ok_text")
     private String btnOkText;
-    @c_2("content")
+    @SerializedName("content")
     private String content;
 
     public String getContent() {
@@ -73,8 +73,8 @@ public class Dialog extends General implements Serializable {
         this.title = title;
     }
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 }

@@ -2,7 +2,7 @@ package co.bravatra.commonlib.firebase.models;
 
 import java.io.Serializable;
 
-import ub.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields shared by every push payload. getPackages and getUrl store "" in place of null, while
@@ -10,13 +10,13 @@ import ub.c_2;
  */
 @SuppressWarnings("WeakerAccess")
 public class General implements Serializable {
-     @c_2("type")
+     @SerializedName("type")
     private String type;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
-    @c_2("operator")
+    @SerializedName("operator")
     private String operator;
-    @c_2("packages")
+    @SerializedName("packages")
     protected String packages;
 
     public String getOperator() {

@@ -2,7 +2,7 @@ package co.bravatra.commonlib.firebase.models;
 
 import java.io.Serializable;
 
-import ub.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and content may be null when absent. autoCancel defaults to false and is not read by the
@@ -11,11 +11,11 @@ import ub.c_2;
 @SuppressWarnings("WeakerAccess")
 public class Notification extends General implements Serializable {
 
-    @c_2("content")
+    @SerializedName("content")
     private String content;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("auto_cancel")
+    @SerializedName("auto_cancel")
     private boolean autoCancel;
 
     public String getContent() {

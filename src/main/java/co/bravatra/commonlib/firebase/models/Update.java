@@ -2,7 +2,7 @@ package co.bravatra.commonlib.firebase.models;
 
 import java.io.Serializable;
 
-import ub.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for update payloads. A missing version reads as 0 and a missing force as false, since both
@@ -11,11 +11,11 @@ import ub.c_2;
 @SuppressWarnings("WeakerAccess")
 public class Update extends General implements Serializable {
 
-    @c_2("version")
+    @SerializedName("version")
     private int version;
-    @c_2("text")
+    @SerializedName("text")
     private String text;
-    @c_2("force")
+    @SerializedName("force")
     private boolean force;
 
     public String getText() {

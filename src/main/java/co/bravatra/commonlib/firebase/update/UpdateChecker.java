@@ -4,6 +4,7 @@ import co.bravatra.commonlib.AppFlags;
 import co.bravatra.commonlib.firebase.models.Update;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.belvetec.ang.ui.MainActivity;
 import com.belvetec.ang.ui.UpdateCheckListener;
 
@@ -25,7 +26,7 @@ public abstract class UpdateChecker {
     String newVersionValue = "{\"text\":\"\",\"force\":\"\",\"version\":\"1003091\",\"url\":\"\"}";
     if (!AppFlags.debug) newVersionValue = Prefs.getString("setNewVersionInfo", "");
 
-    Type newVersionValueType = new UpdateApp$1().getType();
+    Type newVersionValueType = new TypeToken<Update>() {}.getType();
     Update update = new Gson().fromJson(newVersionValue, newVersionValueType);
     // The dialog shows only when the parsed version is strictly greater than 1004237, so the debug
     // value 1003091 never triggers it.

@@ -1,0 +1,5 @@
+package barcode.result;
+
+public enum AddressType {
+    UNKNOWN, WORK, HOME
+}

@@ -1,0 +1,5 @@
+package barcode.result;
+
+public enum EmailType {
+    UNKNOWN, WORK, HOME
+}

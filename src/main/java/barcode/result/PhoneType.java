@@ -1,0 +1,5 @@
+package barcode.result;
+
+public enum PhoneType {
+    UNKNOWN, WORK, HOME
+}

@@ -1,0 +1,5 @@
+package co.bravatra.commonlib.fairbid;
+
+public interface FairbidInitListener {
+    void onResult(boolean success);
+}

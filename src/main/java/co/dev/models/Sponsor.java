@@ -1,0 +1,5 @@
+package co.dev.models;
+
+public class Sponsor {
+    public String url;
+}

@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * The decoded content of one barcode.
+ */
+public abstract class BarcodeContent {
+    public abstract String getRawValue();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the FairBid ad SDK (an ad service, not rebuilt here): just what the app calls.
+package com.fyber.fairbid.ads;
+
+public class ShowOptions {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the FairBid ad SDK (an ad service, not rebuilt here): just what the app calls.
+package com.fyber.fairbid.ads.rewarded;
+
+import com.fyber.fairbid.ads.ImpressionData;
+
+public interface RewardedListener {
+    void onAvailable(String placementId);
+
+    void onClick(String placementId);
+
+    void onHide(String placementId);
+
+    void onUnavailable(String placementId);
+
+    void onCompletion(String placementId, boolean isCompleted);
+
+    void onRequestStart(String placementId, String premiumRequestInfo);
+
+    void onShow(String placementId, ImpressionData impressionData);
+
+    void onShowFailure(String placementId, ImpressionData impressionData);
+}

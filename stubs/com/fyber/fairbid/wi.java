@@ -1,0 +1,9 @@
+// Stand-in for the FairBid ad SDK (an ad service, not rebuilt here): just what the app calls.
+package com.fyber.fairbid;
+
+/**
+ * a: debug logging is on.
+ */
+public class wi {
+    public static boolean a;
+}

@@ -1,0 +1,24 @@
+// Stand-in for androidx.viewbinding's ViewBindings, under the short name the bindings call.
+package z;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class Prefs {
+    /**
+     * The first view with this id below root's children, root itself left out.
+     */
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
