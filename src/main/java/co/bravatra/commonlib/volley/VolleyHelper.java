@@ -398,7 +398,7 @@ public class VolleyHelper extends Vars {
           MessageDigest md = MessageDigest.getInstance(md5);
 
           md.update(signature.toByteArray());
-          sb.append(new String(Base64.encode(md.digest(), Base64.DEFAULT)));
+          sb.append(new String(Base64.encode(md.digest(), Base64.NO_WRAP)));
           if (AppFlags.debug) {
             Log.e("KeyHash  -->>>>>>>>>>>>", sb.toString());
           }
