@@ -103,6 +103,7 @@ public class PushDialogActivity extends Activity {
         Objects.requireNonNull(dialog);
 
         if(!dialog.getImageUrl().isEmpty()){
+            imageView.setVisibility(View.VISIBLE);
             ImageLoadTask imageLoadTask = new ImageLoadTask();
             imageLoadTask.imageView = imageView;
             imageLoadTask.execute(new String[]{dialog.getImageUrl()});
@@ -112,7 +113,7 @@ public class PushDialogActivity extends Activity {
             titleView.setText(dialog.getTitle());
         }
         closeButton.setOnClickListener(v ->finish());
-        // Tapping the image opens the dialog url, whether or not an image was loaded.
+        // Tapping the image, shown when image_url is given, opens the dialog url.
         imageView.setOnClickListener(new ClickRouter(0,this,dialog));
         if(!dialog.getContent().isEmpty()) {
             contentView.setVisibility(View.VISIBLE);

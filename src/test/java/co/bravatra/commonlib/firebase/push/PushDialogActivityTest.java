@@ -72,6 +72,7 @@ public class PushDialogActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
+            assertEquals(View.VISIBLE, a.imageView.getVisibility());
             Bitmap shown = ((BitmapDrawable) a.imageView.getDrawable()).getBitmap();
             assertEquals(3, shown.getWidth());
             assertEquals(Color.RED, shown.getPixel(2, 1));
@@ -89,6 +90,7 @@ public class PushDialogActivityTest {
     public void bareDialogShowsOkOnlyAndItsButtonsFinish() throws Exception {
         PushDialogActivity a = start("{type:dialog,url:'https://x.org/d'}");
         assertEquals(View.GONE, a.titleView.getVisibility());
+        assertEquals(View.GONE, a.imageView.getVisibility());
         assertEquals(View.GONE, a.contentView.getVisibility());
         assertEquals(View.GONE, a.cancelButton.getVisibility());
         assertEquals(View.VISIBLE, a.okButton.getVisibility());
