@@ -3,6 +3,7 @@ package barcode.result;
 import text.StringHelper;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import config.AppConfig;
 import model.BarcodeContent;
@@ -102,7 +103,7 @@ public final class CalendarEvent extends BarcodeContent {
         }
         // The nesting runs from the inside out: description, end, location, organizer, start,
         // status, summary. Reordering it changes every hash value.
-        return this.summary.hashCode() + StringHelper.addHashCode(this.status, (this.start.hashCode() + StringHelper.addHashCode(this.organizer, StringHelper.addHashCode(this.location, (this.end.hashCode() + StringHelper.addHashCode(this.description, (result + i) * 31, 31)) * 31, 31), 31)) * 31, 31);
+        return this.summary.hashCode() + StringHelper.addHashCode(this.status, (Objects.hashCode(this.start) + StringHelper.addHashCode(this.organizer, StringHelper.addHashCode(this.location, (Objects.hashCode(this.end) + StringHelper.addHashCode(this.description, (result + i) * 31, 31)) * 31, 31), 31)) * 31, 31);
     }
 
     @Override

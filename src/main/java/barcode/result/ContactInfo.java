@@ -5,6 +5,7 @@ import text.StringHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import config.AppConfig;
 import model.BarcodeContent;
@@ -100,7 +101,7 @@ public final class ContactInfo extends BarcodeContent {
         }
         // The fold runs: raw data, then addresses, emails, name, organization, phones, title,
         // urls, with a multiplier of 31 between steps.
-        return this.urls.hashCode() + StringHelper.addHashCode(this.title, (this.phones.hashCode() + StringHelper.addHashCode(this.organization, (this.name.hashCode() + ((this.emails.hashCode() + ((this.addresses.hashCode() + ((result + i) * 31)) * 31)) * 31)) * 31, 31)) * 31, 31);
+        return this.urls.hashCode() + StringHelper.addHashCode(this.title, (Objects.hashCode(this.phones) + StringHelper.addHashCode(this.organization, (Objects.hashCode(this.name) + ((Objects.hashCode(this.emails) + ((Objects.hashCode(this.addresses) + ((result + i) * 31)) * 31)) * 31)) * 31, 31)) * 31, 31);
     }
 
     @Override

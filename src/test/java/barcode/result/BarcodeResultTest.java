@@ -89,7 +89,7 @@ public class BarcodeResultTest {
     }
 
     @Test
-    public void requiredArgumentsRefuseNullNamingTheParameter() throws Exception {
+    public void requiredArgumentsRefuseNullNamingTheParameterAndOthersHash() throws Exception {
         for (Object[] row : TYPES) {
             Class<?> type = (Class<?>) row[0];
             List<String> refused = new ArrayList<>();
@@ -97,7 +97,8 @@ public class BarcodeResultTest {
             for (int i = 0; i < params.length; i++) {
                 if (params[i].isPrimitive()) continue;
                 try {
-                    build(type, -1, i);
+                    // An argument that may be null still hashes, as equal results must.
+                    assertEquals(build(type, -1, i).hashCode(), build(type, -1, i).hashCode());
                 } catch (InvocationTargetException e) {
                     NullPointerException npe = (NullPointerException) e.getCause();
                     String message = npe.getMessage();
