@@ -33,12 +33,12 @@ final public class ClickRouter implements View.OnClickListener {
     public final void onClick(View v) {
 
         switch (kind){
-            // Opens the dialog url as given. An empty url still builds an ACTION_VIEW intent with
-            // an empty uri.
+            // Opens the dialog url as given; an empty url opens nothing.
             case 0:
-                ((PushDialogActivity)target
-                ).startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(((Dialog)data).getUrl())));
+                if (!((Dialog)data).getUrl().isEmpty())
+                    ((PushDialogActivity)target
+                    ).startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(((Dialog)data).getUrl())));
                 break;
             case 1:
                 MainActivity.onSponsorClick((MainActivity) target

@@ -26,8 +26,7 @@ import config.AppConfig;
         @SuppressWarnings("UnnecessaryLocalVariable") String strings[]=(String[])sUrl;
         String url =strings[0];
         Bitmap mIcon = null;
-        try {
-            InputStream in = new URL(url).openStream();
+        try (InputStream in = new URL(url).openStream()) {
             mIcon = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             Log.e(logTag, "doInBackground: ", e);

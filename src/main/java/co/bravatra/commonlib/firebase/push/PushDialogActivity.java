@@ -48,11 +48,13 @@ public class PushDialogActivity extends Activity {
         LinearLayout head=new LinearLayout(this);
         head.setOrientation(LinearLayout.HORIZONTAL);
         titleView=new TextView(this);
-        head.addView(titleView,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,-1,
+        // The title takes what the close button leaves of the row.
+        LinearLayout.LayoutParams titleParams = LayoutHelper.createLinear(0,-1,
                 Gravity.START | Gravity.CENTER_VERTICAL,0,0
         ,22,0
-                )
-        );
+                );
+        titleParams.weight = 1;
+        head.addView(titleView,titleParams);
         titleView.setVisibility(View.GONE);
 
         closeButton=new ImageView(this);

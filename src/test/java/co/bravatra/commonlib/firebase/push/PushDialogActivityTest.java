@@ -61,6 +61,9 @@ public class PushDialogActivityTest {
                     .put("image_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/i.png").toString());
             assertEquals(View.VISIBLE, a.titleView.getVisibility());
             assertEquals("T", a.titleView.getText().toString());
+            // The title leaves room for the close button at the end of its row.
+            View head = (View) a.closeButton.getParent();
+            assertTrue(a.closeButton.getLeft() + " " + head.getWidth(), a.closeButton.getRight() <= head.getWidth());
             assertEquals(View.VISIBLE, a.contentView.getVisibility());
             assertEquals("C", a.contentView.getText().toString());
             assertEquals("Yes", a.okButton.getText().toString());
@@ -96,7 +99,11 @@ public class PushDialogActivityTest {
         assertEquals(View.VISIBLE, a.okButton.getVisibility());
         a.okButton.performClick();
         assertTrue(a.isFinishing());
-        a = start("{type:dialog,url:'https://x.org/d'}");
+        // An image without a link opens nothing when tapped.
+        a = start("{type:dialog,url:'',image_url:'http://127.0.0.1:1/i.png'}");
+        shadowOf(app).checkActivities(true);
+        a.imageView.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
         a.closeButton.performClick();
         assertTrue(a.isFinishing());
     }
