@@ -31,8 +31,8 @@ public final class RemoteConfigHelper {
   public static final String logTag = AppConfig.tagPrefix + "rch";
 
   /**
-   * Each apply call overwrites the stored keys and targets with the values just read, so nothing
-   * from an earlier call is kept.
+   * Each apply call overwrites the stored keys and targets with the values just read; invalid
+   * keys or a malformed target list keep what an earlier call stored.
    */
   public static void applyFairbidConfig(RemoteConfigHelper remoteConfigHelper, RemoteConfigReader remoteConfigValues) {
     boolean isFairbidShow = remoteConfigValues.getBoolean("mehmet_status", true);
@@ -58,34 +58,46 @@ public final class RemoteConfigHelper {
 
     String fairbidInterstitialTargets = remoteConfigValues.getString("mehmet_interstitial_targets", "");
     FairbidController.getInstance();
-    // An empty string makes Gson return null, so saveItems can receive null when the key is
-    // missing.
-    ArrayList interstitialTargets = new Gson().fromJson(fairbidInterstitialTargets, type);
-    // The slots are created lazily with ids 0 and 1, and any existing instance keeps its state
-    // apart from the new targets.
-    if (FairbidAdSlot.interstitialInstance == null) {
-      FairbidAdSlot.interstitialInstance = new FairbidAdSlot(0);
+    try {
+      // An empty string makes Gson return null, so saveItems can receive null when the key is
+      // missing.
+      ArrayList interstitialTargets = new Gson().fromJson(fairbidInterstitialTargets, type);
+      // The slots are created lazily with ids 0 and 1, and any existing instance keeps its state
+      // apart from the new targets.
+      if (FairbidAdSlot.interstitialInstance == null) {
+        FairbidAdSlot.interstitialInstance = new FairbidAdSlot(0);
+      }
+      FairbidAdSlot.interstitialInstance.saveItems(interstitialTargets);
+    } catch (JsonSyntaxException e) {
+      Log.e(logTag, "initFairbid > mehmet_interstitial_targets > error: ", e);
     }
-    FairbidAdSlot.interstitialInstance.saveItems(interstitialTargets);
 
     String fairbidRewardTargets = remoteConfigValues.getString("mehmet_reward_targets", "");
     FairbidController.getInstance();
-    ArrayList rewardTargets = new Gson().fromJson(fairbidRewardTargets, type);
-    if (FairbidAdSlot.rewardedInstance == null) {
-      FairbidAdSlot.rewardedInstance = new FairbidAdSlot(1);
+    try {
+      ArrayList rewardTargets = new Gson().fromJson(fairbidRewardTargets, type);
+      if (FairbidAdSlot.rewardedInstance == null) {
+        FairbidAdSlot.rewardedInstance = new FairbidAdSlot(1);
+      }
+      FairbidAdSlot.rewardedInstance.saveItems(rewardTargets);
+    } catch (JsonSyntaxException e) {
+      Log.e(logTag, "initFairbid > mehmet_reward_targets > error: ", e);
     }
-    FairbidAdSlot.rewardedInstance.saveItems(rewardTargets);
 
     String fairbidBannerTargets = remoteConfigValues.getString("mehmet_banner_targets", "");
     FairbidController.getInstance();
-    ArrayList bannerTargets = new Gson().fromJson(fairbidBannerTargets, type);
-    if (FairbidBanner.instance == null) {
-      FairbidBanner banner = new FairbidBanner();
-      new ArrayList<>();
-      FairbidBanner.instance = banner;
+    try {
+      ArrayList bannerTargets = new Gson().fromJson(fairbidBannerTargets, type);
+      if (FairbidBanner.instance == null) {
+        FairbidBanner banner = new FairbidBanner();
+        new ArrayList<>();
+        FairbidBanner.instance = banner;
+      }
+      // banner targets are kept as JSON in preferences
+      Prefs.putString("target_fairbid_banner_", new Gson().toJson(bannerTargets));
+    } catch (JsonSyntaxException e) {
+      Log.e(logTag, "initFairbid > mehmet_banner_targets > error: ", e);
     }
-    // banner targets are kept as JSON in preferences
-    Prefs.putString("target_fairbid_banner_", new Gson().toJson(bannerTargets));
   }
 
   public static void applyAdmobConfig(RemoteConfigHelper remoteConfigHelper, RemoteConfigReader remoteConfigValues) {

@@ -64,6 +64,11 @@ public class RemoteConfigHelperTest {
         RemoteConfigHelper.applyFairbidConfig(null, reader());
         assertNull(Prefs.getString("fairbidKeys", null));
         assertEquals(0, count(FairbidAdSlot.rewardedInstance, "r"));
+
+        // A malformed list stops none of the others.
+        RemoteConfigHelper.applyFairbidConfig(null, reader("mehmet_interstitial_targets", "[{bad",
+                "mehmet_reward_targets", "[{\"name\":\"r\",\"count\":4}]"));
+        assertEquals(4, count(FairbidAdSlot.rewardedInstance, "r"));
     }
 
     @Test
