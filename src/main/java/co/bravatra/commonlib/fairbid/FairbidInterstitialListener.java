@@ -60,12 +60,11 @@ public final class FairbidInterstitialListener implements InterstitialListener {
         // Resets the placement's show counter after a show, under the lowercased key that counting
         // uses.
         Prefs.putInt(0, "admobCounter_" + ("fairbid_interstitial_" + placement).toLowerCase());
-        // findItem returns null for an unknown placement, which would make the getLimit call
-        // throw.
+        // findItem returns null for an unknown placement, which stores no limit.
         CountItem item = cont.findItem(placement);
         // With limit 5 and a show at 10:00, the stored block time is 10:05; a limit of 0 stores
         // nothing.
-        if (item.getLimit() > 0) {
+        if (item != null && item.getLimit() > 0) {
             Calendar calendar = Calendar.getInstance();
             // 12 is Calendar.MINUTE
             calendar.add(12, item.getLimit());

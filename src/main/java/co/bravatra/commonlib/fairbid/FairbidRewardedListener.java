@@ -73,10 +73,10 @@ public final class FairbidRewardedListener implements RewardedListener {
         this.callback.onCompletion(placementId, isCompleted);
         FairbidAdSlot cont = this.slot;
         String placement = this.placement;
-        // Null for an unknown placement, so getLimit would throw here.
+        // Null for an unknown placement, which sets no block.
         CountItem item = cont.findItemByName(placement);
         // Blocks this placement for limit minutes; a limit of 0 sets no block.
-        if (item.getLimit() > 0) {
+        if (item != null && item.getLimit() > 0) {
             Calendar calendar = Calendar.getInstance();
             // 12 is Calendar.MINUTE
             calendar.add(12, item.getLimit());

@@ -196,5 +196,10 @@ public class FairbidAdSlotTest {
         List<String> shows = ShadowLog.getLogsForTag("FairBid").stream().map(l -> l.msg).toList();
         assertEquals(List.of("Interstitial.show i", "Interstitial.show k"), shows);
         assertEquals(9, events.size());
+
+        // A placement with no target item still reports its show and completion.
+        new FairbidInterstitialListener(slot, "none", recorder(InterstitialCallback.class)).onShow("n", null);
+        new FairbidRewardedListener(slot, "none", recorder(RewardedCallback.class), null).onCompletion("n", true);
+        assertEquals(List.of("onShow n", "onCompletion n true"), events.subList(9, 11));
     }
 }
