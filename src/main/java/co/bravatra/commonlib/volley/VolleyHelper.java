@@ -323,7 +323,7 @@ public class VolleyHelper extends Vars {
     String data;
     try {
       // The data field is read using the configured dataKey. If it is missing, the failure is
-      // reported and parsing still goes on with null data.
+      // reported and nothing is parsed.
       data = response.getString(Objects.requireNonNull(baseUrl));
     } catch (JSONException e) {
       getInstance().handleError(volleyCallback,
@@ -332,7 +332,7 @@ public class VolleyHelper extends Vars {
           tag,
           "serializeData > Exception: ",
           e);
-      data = null;
+      return;
     }
 
     // The target type comes from the callback class's generic interfaces. Only a class that
@@ -352,11 +352,10 @@ public class VolleyHelper extends Vars {
           volleyCallback.onSuccess(new Gson().fromJson(data, realType[0]));
           return;
         }
-      } else {
-        String errorMessage = "lib cannot find posted generic class type.";
-        volleyCallback.onFailure(VolleyCallback.ErrorType.EXCEPTION, errorMessage);
       }
     }
+    String errorMessage = "lib cannot find posted generic class type.";
+    volleyCallback.onFailure(VolleyCallback.ErrorType.EXCEPTION, errorMessage);
   }
 
   private void handleAuthFailureError(VolleyError error) {

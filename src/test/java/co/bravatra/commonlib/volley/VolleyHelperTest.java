@@ -40,9 +40,9 @@ public class VolleyHelperTest {
     static class Item { String name; int n; }
 
     static class ItemCallback implements VolleyCallback<Item> {
-        Item item; ErrorType error; Object failure; volatile boolean called;
-        public void onSuccess(Item result) { item = result; called = true; }
-        public void onFailure(ErrorType type, Object response) { error = type; failure = response; called = true; }
+        Item item; ErrorType error; Object failure; int calls; volatile boolean called;
+        public void onSuccess(Item result) { item = result; calls++; called = true; }
+        public void onFailure(ErrorType type, Object response) { error = type; failure = response; calls++; called = true; }
     }
 
     final AtomicInteger requests = new AtomicInteger();
@@ -67,6 +67,7 @@ public class VolleyHelperTest {
                 case "/ok" -> "{\"status\":true,\"data\":{\"name\":\"a\",\"n\":2}}";
                 case "/fail" -> "{\"status\":false}";
                 case "/none" -> "{\"data\":{}}";
+                case "/nodata" -> "{\"status\":true}";
                 default -> "{}";
             };
             try { if (path.equals("/slow")) gate.await(5, TimeUnit.SECONDS); } catch (InterruptedException ignored) { }
@@ -117,6 +118,9 @@ public class VolleyHelperTest {
         assertEquals(ErrorType.STATUS_FAIL, cb.error);
         assertFalse(((JSONObject) cb.failure).getBoolean("status"));
         assertEquals(ErrorType.EXCEPTION, get("/none", null).error);
+        cb = get("/nodata", null);
+        assertEquals(ErrorType.JSON_EXCEPTION, cb.error);
+        assertEquals(1, cb.calls);
         assertEquals(ErrorType.VOLLEY_ERROR, get("/e500", null).error);
         assertEquals(0, authFailures.get());
         assertEquals(ErrorType.VOLLEY_ERROR, get("/e401", null).error);
