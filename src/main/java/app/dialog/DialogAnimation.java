@@ -62,7 +62,7 @@ public final class DialogAnimation extends Animation {
                     view.l = false;
                     // j moves from g at t=0.84 to d at t=1.0.
                     view.j = (view.d - view.g) * ((interpolatedTime - 0.84f) / 0.16f) + view.g;
-                    view.k = com.google.android.gms.internal.ads.a_2.n(1.0f, (interpolatedTime - 0.84f) / 0.16f, view.f - view.e, view.e);
+                    view.k = (1.0f - (interpolatedTime - 0.84f) / 0.16f) * (view.f - view.e) + view.e;
                 } else {
                     return;
                 }

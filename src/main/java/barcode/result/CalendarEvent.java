@@ -108,8 +108,8 @@ public final class CalendarEvent extends BarcodeContent {
 
     @Override
     public final String toString() {
-        StringBuilder sb = com.google.android.gms.internal.ads.a_2.z("CalendarEvent(rawBytes=", Arrays.toString(
-                this.rawBytes), ", rawValue=");
+        StringBuilder sb = new StringBuilder("CalendarEvent(rawBytes=").append(Arrays.toString(
+                this.rawBytes)).append(", rawValue=");
         sb.append(this.rawValue).append(", description=").append(
                 this.description).append(", end=").append(this.end).append(", location=").append(this.location).append(", organizer=").append(this.organizer).append(", start=").append(this.start).append(", status=").append(this.status).append(", summary=");
         return StringHelper.appendToString(sb, this.summary, ")");

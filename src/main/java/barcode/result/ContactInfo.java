@@ -106,8 +106,8 @@ public final class ContactInfo extends BarcodeContent {
 
     @Override
     public final String toString() {
-        StringBuilder sb = com.google.android.gms.internal.ads.a_2.z("ContactInfo(rawBytes=", Arrays.toString(
-                this.rawBytes), ", rawValue=");
+        StringBuilder sb = new StringBuilder("ContactInfo(rawBytes=").append(Arrays.toString(
+                this.rawBytes)).append(", rawValue=");
         sb.append(this.rawValue).append(", addresses=").append(
                 this.addresses).append(", emails=").append(this.emails).append(", name=").append(this.name).append(", organization=").append(this.organization).append(", phones=").append(this.phones).append(", title=").append(this.title).append(", urls=").append(this.urls).append(")");
         return sb.toString();

@@ -87,8 +87,8 @@ public final class Email extends BarcodeContent {
 
     @Override
     public final String toString() {
-        StringBuilder sb = com.google.android.gms.internal.ads.a_2.z("Email(rawBytes=", Arrays.toString(
-                this.rawBytes), ", rawValue=");
+        StringBuilder sb = new StringBuilder("Email(rawBytes=").append(Arrays.toString(
+                this.rawBytes)).append(", rawValue=");
         sb.append(this.rawValue).append(", address=").append(
                 this.address).append(", body=").append(this.body).append(", subject=").append(this.subject).append(", type=").append(this.type).append(")");
         return sb.toString();

@@ -72,8 +72,8 @@ public final class GeoPoint extends BarcodeContent {
 
     @Override
     public final String toString() {
-        StringBuilder sb = com.google.android.gms.internal.ads.a_2.z("GeoPoint(rawBytes=", Arrays.toString(
-                this.rawBytes), ", rawValue=");
+        StringBuilder sb = new StringBuilder("GeoPoint(rawBytes=").append(Arrays.toString(
+                this.rawBytes)).append(", rawValue=");
         sb.append(this.rawValue).append(", lat=").append(
                 this.lat).append(", lng=").append(this.lng).append(")");
         return sb.toString();

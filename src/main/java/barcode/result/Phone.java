@@ -73,8 +73,8 @@ public final class Phone extends BarcodeContent {
 
     @Override
     public final String toString() {
-        StringBuilder sb = com.google.android.gms.internal.ads.a_2.z("Phone(rawBytes=", Arrays.toString(
-                this.rawBytes), ", rawValue=");
+        StringBuilder sb = new StringBuilder("Phone(rawBytes=").append(Arrays.toString(
+                this.rawBytes)).append(", rawValue=");
         sb.append(this.rawValue).append(", number=").append(
                 this.number).append(", type=").append(this.type).append(")");
         return sb.toString();

@@ -63,8 +63,8 @@ public final class PlainText extends BarcodeContent {
     @Override
     public final String toString() {
         // The label is "Plain" rather than the class name.
-        StringBuilder sb = com.google.android.gms.internal.ads.a_2.z("Plain(rawBytes=", Arrays.toString(
-                this.rawBytes), ", rawValue=");
+        StringBuilder sb = new StringBuilder("Plain(rawBytes=").append(Arrays.toString(
+                this.rawBytes)).append(", rawValue=");
         return StringHelper.appendToString(sb, this.rawValue, ")");
     }
 }

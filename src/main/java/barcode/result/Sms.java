@@ -74,8 +74,8 @@ public final class Sms extends BarcodeContent {
 
     @Override
     public final String toString() {
-        StringBuilder sb = com.google.android.gms.internal.ads.a_2.z("Sms(rawBytes=", Arrays.toString(
-                this.rawBytes), ", rawValue=");
+        StringBuilder sb = new StringBuilder("Sms(rawBytes=").append(Arrays.toString(
+                this.rawBytes)).append(", rawValue=");
         sb.append(this.rawValue).append(", message=").append(
                 this.message).append(", phoneNumber=");
         return StringHelper.appendToString(sb, this.phoneNumber, ")");

@@ -83,8 +83,8 @@ public final class Wifi extends BarcodeContent {
 
     @Override
     public final String toString() {
-        StringBuilder sb = com.google.android.gms.internal.ads.a_2.z("Wifi(rawBytes=", Arrays.toString(
-                this.rawBytes), ", rawValue=");
+        StringBuilder sb = new StringBuilder("Wifi(rawBytes=").append(Arrays.toString(
+                this.rawBytes)).append(", rawValue=");
         sb.append(this.rawValue).append(", encryptionType=").append(
                 this.encryptionType).append(", password=").append(this.password).append(", ssid=");
         return StringHelper.appendToString(sb, this.ssid, ")");

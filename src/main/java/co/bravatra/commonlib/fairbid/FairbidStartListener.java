@@ -29,7 +29,7 @@ public final class FairbidStartListener implements FairBidListener {
     @Override
     public final void onNetworkFailedToStart(MediatedNetwork mediatedNetwork, String s) {
         Log.e(this.controller.logTag,
-                com.google.android.gms.internal.ads.a_2.z("onNetworkFailedToStart > s:", s, " , i:")
+                new StringBuilder("onNetworkFailedToStart > s:").append(s).append(" , i:")
                 .append(mediatedNetwork.getName()).toString());
     }
 
