@@ -8,10 +8,9 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.belvetec.ang.R;
-
-import z.Prefs;
 
 /**
  * Binds the activity_logcat layout, whose root must be a LinearLayout holding a ScrollView with
@@ -52,7 +51,7 @@ public final class ActivityLogcatBinding {
   @NonNull
   public static ActivityLogcatBinding bind(@NonNull View rootView) {
     int id = R.id.sv_logcat;
-    ScrollView svLogcat = (ScrollView) Prefs.findChildViewById(rootView, id);
+    ScrollView svLogcat = (ScrollView) ViewBindings.findChildViewById(rootView, id);
     if (svLogcat == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

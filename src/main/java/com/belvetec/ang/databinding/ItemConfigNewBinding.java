@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.belvetec.ang.R;
-
-import z.Prefs;
 
 /**
  * Holds one typed reference per child view of the item_config_new layout, so callers skip repeated
@@ -124,25 +123,25 @@ public final class ItemConfigNewBinding {
       id = R.id.imgDelete;
       // The cast fails with ClassCastException if the view under this id has a different type.
       // That is a distinct failure from a missing id.
-      ImageView imgDelete = (ImageView) Prefs.findChildViewById(rootView, id);
+      ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = R.id.imgEdit;
-      ImageView imgEdit = (ImageView) Prefs.findChildViewById(rootView, id);
+      ImageView imgEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
       id = R.id.imgPing;
-      ImageView imgPing = (ImageView) Prefs.findChildViewById(rootView, id);
+      ImageView imgPing = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPing == null) {
         break missingId;
       }
 
       id = R.id.imgShare;
-      ImageView imgShare = (ImageView) Prefs.findChildViewById(rootView, id);
+      ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
@@ -152,55 +151,55 @@ public final class ItemConfigNewBinding {
       ConstraintLayout itemBg = (ConstraintLayout) rootView;
 
       id = R.id.layout_indicator;
-      LinearLayout layoutIndicator = (LinearLayout) Prefs.findChildViewById(rootView, id);
+      LinearLayout layoutIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_statistics;
-      TextView tvStatistics = (TextView) Prefs.findChildViewById(rootView, id);
+      TextView tvStatistics = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatistics == null) {
         break missingId;
       }
 
       id = R.id.tv_subscription;
-      TextView tvSubscription = (TextView) Prefs.findChildViewById(rootView, id);
+      TextView tvSubscription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscription == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) Prefs.findChildViewById(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.txtFlag;
-      TextView txtFlag = (TextView) Prefs.findChildViewById(rootView, id);
+      TextView txtFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFlag == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      TextView txtName = (TextView) Prefs.findChildViewById(rootView, id);
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txtPingResult;
-      TextView txtPingResult = (TextView) Prefs.findChildViewById(rootView, id);
+      TextView txtPingResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPingResult == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      TextView txtPrice = (TextView) Prefs.findChildViewById(rootView, id);
+      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txtUsage;
-      TextView txtUsage = (TextView) Prefs.findChildViewById(rootView, id);
+      TextView txtUsage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUsage == null) {
         break missingId;
       }

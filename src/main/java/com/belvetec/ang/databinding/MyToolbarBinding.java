@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.belvetec.ang.R;
-
-import z.Prefs;
 
 /**
  * Binds the three views of the my_toolbar layout. The root must be a ConstraintLayout.
@@ -66,19 +65,19 @@ public final class MyToolbarBinding {
     // The first null lookup breaks out, and id then names the view to report.
     missingId: {
       id = R.id.toolbarDrawer;
-      ImageView toolbarDrawer = (ImageView) Prefs.findChildViewById(rootView, id);
+      ImageView toolbarDrawer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarDrawer == null) {
         break missingId;
       }
 
       id = R.id.toolbarShare;
-      ImageView toolbarShare = (ImageView) Prefs.findChildViewById(rootView, id);
+      ImageView toolbarShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarShare == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) Prefs.findChildViewById(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.belvetec.ang.R;
-
-import z.Prefs;
 
 /**
  * Binds the nav_toolbar layout, whose root must be an AppBarLayout holding a Toolbar with id
@@ -55,7 +54,7 @@ public final class NavToolbarBinding {
     // With a single view, a plain null check replaces the labeled-block pattern used by the larger
     // bindings.
     int id = R.id.toolbar;
-    Toolbar toolbar = (Toolbar) Prefs.findChildViewById(rootView, id);
+    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,10 +1,10 @@
-// Stand-in for androidx.viewbinding's ViewBindings, under the short name the bindings call.
-package z;
+// Stand-in for androidx.viewbinding's ViewBindings (an AAR on no registry served here).
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class Prefs {
+public final class ViewBindings {
     /**
      * The first view with this id below root's children, root itself left out.
      */
