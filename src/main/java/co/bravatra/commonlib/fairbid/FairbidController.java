@@ -8,6 +8,7 @@ import android.util.Log;
 import co.bravatra.commonlib.AppContext;
 import co.bravatra.commonlib.admob.AdmobLoader;
 
+import com.fyber.FairBid;
 import com.fyber.fairbid.internal.Logger;
 import com.fyber.fairbid.l7;
 import com.fyber.fairbid.wi;
@@ -90,18 +91,18 @@ public final class FairbidController extends FairbidBase {
                     this.context = activity;
                     admobLoader.before();
                     Log.i(str, "FairbidBaseClass > init: " + getKeys().getApp_id());
-                    com.fyber.a_2 mediation = com.fyber.a_2.l(getKeys().getApp_id());
-                    mediation.S(new FairbidStartListener(this, admobLoader));
+                    FairBid mediation = FairBid.configureForAppId(getKeys().getApp_id());
+                    mediation.withFairBidListener(new FairbidStartListener(this, admobLoader));
                     // Debug logging is forced on when the H() check is false, appending a note to
                     // the config's log text.
-                    if (!com.fyber.a_2.H()) {
-                        l7 mediationConfig = (l7) mediation.b;
+                    if (!FairBid.H()) {
+                        l7 mediationConfig = mediation.b;
                         mediationConfig.f = StringHelper.build(new StringBuilder(), mediationConfig.f, "\n logs: explicitly enabled");
                         Logger.setDebugLogging(true);
                         wi.a = true;
                     }
                     mediation.n();
-                    mediation.R((Activity) this.context);
+                    mediation.start((Activity) this.context);
                 }
                 return;
             } else {

@@ -10,18 +10,18 @@ import com.fyber.fairbid.l7;
 import com.fyber.fairbid.wi;
 
 /**
- * The mediation start: l(appId) configures, S sets the listener, R(activity) starts and reports
+ * The mediation start: configureForAppId, then withFairBidListener; start(activity) reports
  * mediationStarted on the main thread.
  */
-public final class a_2 {
+public final class FairBid {
     public final l7 b = new l7();
     private FairBidListener listener;
 
-    public static a_2 l(String appId) {
-        return new a_2();
+    public static FairBid configureForAppId(String appId) {
+        return new FairBid();
     }
 
-    public a_2 S(FairBidListener listener) {
+    public FairBid withFairBidListener(FairBidListener listener) {
         this.listener = listener;
         return this;
     }
@@ -33,11 +33,11 @@ public final class a_2 {
         return wi.a;
     }
 
-    public a_2 n() {
+    public FairBid n() {
         return this;
     }
 
-    public void R(Activity activity) {
+    public void start(Activity activity) {
         new Handler(Looper.getMainLooper()).post(listener::mediationStarted);
     }
 }
