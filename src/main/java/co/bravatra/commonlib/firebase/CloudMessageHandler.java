@@ -55,27 +55,27 @@ public final class CloudMessageHandler {
         this.context=context;
         if (AppFlags.debug) Log.i(logTag, "onReceive > onMessageReceived >  " + object.toString());
         // An operator value that is empty or contains "all" skips the filter. If the network
-        // operator name matches no known carrier, type stays "all" and the message is kept.
+        // operator name matches no known carrier, carrier stays "all" and the message is kept.
         if (object.has("operator")) {
             String operator = object.getString("operator").toLowerCase();
             if (AppFlags.debug) Log.i(logTag, "handleJson: contain operator:" + operator);
             if (!TextUtils.isEmpty(operator) && !operator.contains("all")) {
-                String type = "all";
+                String carrier = "all";
                 final TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephony != null) {
-                    String source = telephony.getNetworkOperatorName().toLowerCase();
+                    String operatorName = telephony.getNetworkOperatorName().toLowerCase();
                     // Checks run in this order, so a name containing both "mci" and "tel" is
                     // classed as mci. The broad "tel" test only runs when the first two branches
                     // fail.
-                    if (source.contains("mci") || source.contains("ir_") || source.contains("tci")) {
-                        type = "mci";
-                    } else if (source.contains("mtn") || source.contains("irancell")) {
-                        type = "mtn";
-                    } else if (source.contains("tel") || source.contains("righ")) {
-                        type = "rightel";
+                    if (operatorName.contains("mci") || operatorName.contains("ir_") || operatorName.contains("tci")) {
+                        carrier = "mci";
+                    } else if (operatorName.contains("mtn") || operatorName.contains("irancell")) {
+                        carrier = "mtn";
+                    } else if (operatorName.contains("tel") || operatorName.contains("righ")) {
+                        carrier = "rightel";
                     }
                 }
-                if (!type.equals("all") && !operator.contains(type)) {
+                if (!carrier.equals("all") && !operator.contains(carrier)) {
                     Log.e(logTag, "handleJson: operator not matched!");
                     return;
                 }
@@ -261,8 +261,7 @@ public final class CloudMessageHandler {
                 packageManager = context.getPackageManager();
             for (String packageName : pakages) {
                 try {
-                    PackageManager pm = packageManager;
-                    pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+                    packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                     intent.setPackage(packageName);
                     break;
                 } catch (PackageManager.NameNotFoundException ignore) {

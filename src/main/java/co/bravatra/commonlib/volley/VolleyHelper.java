@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -157,7 +158,7 @@ public class VolleyHelper extends Vars {
                   + "tag:%s", method, url, jsonRequest, tag));
     }
 
-    final String baseUrl = getVolleyConfig().dataKey;
+    final String dataKey = getVolleyConfig().dataKey;
 
     // Caching applies only when params are given and the lifetime is positive; zero or a negative
     // lifetime always goes to the network.
@@ -189,7 +190,7 @@ public class VolleyHelper extends Vars {
         if (cachedData != null) {
           Log.i(tag, "apply: return cached data");
           if (volleyCallback != null) {
-            toObject(volleyCallback, tag, cachedData, baseUrl);
+            toObject(volleyCallback, tag, cachedData, dataKey);
           }
           // Any exception while reading the cache is swallowed, so the code continues with a
           // network request.
@@ -216,13 +217,13 @@ public class VolleyHelper extends Vars {
               }
 
               try {
-                String entryWrapper = getVolleyConfig().statusKey;
+                String statusKey = getVolleyConfig().statusKey;
                 // The status key must be present and true. If it is false, handleError gets
                 // STATUS_FAIL. If it is missing, the RuntimeException is caught below and reported
                 // as EXCEPTION.
-                if (response.has(entryWrapper)) {
+                if (response.has(statusKey)) {
 
-                  if (response.getBoolean(entryWrapper)) {
+                  if (response.getBoolean(statusKey)) {
 
                     // Only responses whose status is true are written to the cache, so failed
                     // responses are never served from it later.
@@ -233,7 +234,7 @@ public class VolleyHelper extends Vars {
                     }
 
                     if (volleyCallback != null) {
-                      toObject(volleyCallback, finalTag, response, baseUrl);
+                      toObject(volleyCallback, finalTag, response, dataKey);
                     }
                   } else {
                     Log.e(TAG, "apply: status false");
@@ -247,7 +248,7 @@ public class VolleyHelper extends Vars {
                   Log.e(TAG, "apply: response not contain Status key");
                   throw new RuntimeException(
                       "Your response not contain the '"
-                          + entryWrapper
+                          + statusKey
                           + "' key and you look for it. please init() VolleyHelper in your applicationLoader and try again.");
                 }
               } catch (JSONException e) {
@@ -319,12 +320,12 @@ public class VolleyHelper extends Vars {
   private <T> void toObject(final VolleyCallback<T> volleyCallback,
       final String tag,
       final JSONObject response,
-      String baseUrl) {
+      String dataKey) {
     String data;
     try {
       // The data field is read using the configured dataKey. If it is missing, the failure is
       // reported and nothing is parsed.
-      data = response.getString(Objects.requireNonNull(baseUrl));
+      data = response.getString(Objects.requireNonNull(dataKey));
     } catch (JSONException e) {
       getInstance().handleError(volleyCallback,
           VolleyCallback.ErrorType.JSON_EXCEPTION,
@@ -337,15 +338,15 @@ public class VolleyHelper extends Vars {
 
     // The target type comes from the callback class's generic interfaces. Only a class that
     // implements VolleyCallback<X> directly exposes X this way.
-    Type[] type = volleyCallback.getClass().getGenericInterfaces();
-    if (type.length == 0) {
+    Type[] genericInterfaces = volleyCallback.getClass().getGenericInterfaces();
+    if (genericInterfaces.length == 0) {
       String errorMessage = "lib cannot find posted generic class type.";
       volleyCallback.onFailure(VolleyCallback.ErrorType.EXCEPTION, errorMessage);
       return;
     }
-    for (Type type1 : type) {
-      if (type1 instanceof ParameterizedType) {
-        Type[] realType = ((ParameterizedType) type1).getActualTypeArguments();
+    for (Type genericInterface : genericInterfaces) {
+      if (genericInterface instanceof ParameterizedType) {
+        Type[] realType = ((ParameterizedType) genericInterface).getActualTypeArguments();
         if (realType.length > 0) {
           // Only the first type argument of the first parameterized interface is used, and the
           // method returns after one onSuccess.
@@ -369,7 +370,7 @@ public class VolleyHelper extends Vars {
 
     //Error indicating that there was an authentication failure when
     //performing a Request.
-    if (error.networkResponse.statusCode == 401) {
+    if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
       if (getVolleyConfig().authFailureListener != null) {
         getVolleyConfig().authFailureListener.onResponse();
       }

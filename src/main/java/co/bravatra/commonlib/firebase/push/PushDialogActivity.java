@@ -49,7 +49,7 @@ public class PushDialogActivity extends Activity {
         head.setOrientation(LinearLayout.HORIZONTAL);
         titleView=new TextView(this);
         // The title takes what the close button leaves of the row.
-        LinearLayout.LayoutParams titleParams = LayoutHelper.createLinear(0,-1,
+        LinearLayout.LayoutParams titleParams = LayoutHelper.createLinear(0,ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.START | Gravity.CENTER_VERTICAL,0,0
         ,22,0
                 );
@@ -63,11 +63,11 @@ public class PushDialogActivity extends Activity {
         layout.addView(head);
 
         imageView=new ImageView(this);
-        layout.addView(imageView,LayoutHelper.createLinear(-1,-1,Gravity.CENTER,0,0,0,0));
+        layout.addView(imageView,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,Gravity.CENTER,0,0,0,0));
         imageView.setVisibility(View.GONE);
 
         contentView=new TextView(this);
-        layout.addView(contentView,LayoutHelper.createLinear(-1,-1,Gravity.CENTER,3,3,3,3));
+        layout.addView(contentView,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,Gravity.CENTER,3,3,3,3));
         contentView.setVisibility(View.GONE);
 
 
@@ -77,9 +77,9 @@ public class PushDialogActivity extends Activity {
         // which is horizontal.
         head.setOrientation(LinearLayout.HORIZONTAL);
         okButton=new TextView(this);
-        buttons.addView(okButton,LayoutHelper.createLinear(-1,-1,Gravity.CENTER,3,3,3,3));
+        buttons.addView(okButton,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,Gravity.CENTER,3,3,3,3));
         cancelButton=new TextView(this);
-        buttons.addView(cancelButton,LayoutHelper.createLinear(-1,-1,Gravity.CENTER,3,3,3,3));
+        buttons.addView(cancelButton,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,Gravity.CENTER,3,3,3,3));
 
         cancelButton.setVisibility(View.GONE);
         layout.addView(buttons);
