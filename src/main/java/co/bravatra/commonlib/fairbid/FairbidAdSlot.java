@@ -93,24 +93,22 @@ public final class FairbidAdSlot extends FairbidBase {
      * usable.
      */
     public final void init(Activity activity) {
-        String str = this.logTag;
-        int adType = this.adType;
-        switch (adType) {
+        switch (this.adType) {
             case 0:
-                Log.i(str, "FairBidInterstitial > init: ");
+                Log.i(logTag, "FairBidInterstitial > init: ");
                 this.activity = activity;
                 this.items = getItems("target_fairbid_interstitial_");
                 if (this.items.size() == 0) {
-                    Log.e(str, "FairBidInterstitial:Can't show ad, interstitial items is 0.;");
+                    Log.e(logTag, "FairBidInterstitial:Can't show ad, interstitial items is 0.;");
                     return;
                 }
                 return;
             default:
-                Log.i(str, "FairbidReward > init: ");
+                Log.i(logTag, "FairbidReward > init: ");
                 this.activity = activity;
                 this.items = getItems("target_fairbid_rewarded_");
                 if (this.items.size() == 0) {
-                    Log.e(str, "Can't show ad, rewarded items is 0.;");
+                    Log.e(logTag, "Can't show ad, rewarded items is 0.;");
                     return;
                 }
                 return;
@@ -120,7 +118,7 @@ public final class FairbidAdSlot extends FairbidBase {
     /**
      * Counts items that could serve now and only logs the result; nothing is shown here.
      */
-    public final void checkServable(String s) {
+    public final void checkServable(String caller) {
         boolean servePotential;
         ArrayList targets = this.items;
         int servable = 0;
@@ -130,15 +128,13 @@ public final class FairbidAdSlot extends FairbidBase {
                 if (target.getCount() != 1) {
                     String name = "fairbid_interstitial_" + target.getName();
                     int counter = Prefs.getInt("admobCounter_" + name.toLowerCase(), 1);
-                    int counterStep = this.counterStep;
                     // Stored counter plus the step: a stored 2 with step 1 gives 3, which serves
                     // when count is 3 or less.
-                    int counter2 = counter + counterStep;
+                    int counter2 = counter + this.counterStep;
                     if (counter2 < target.getCount()) {
                         continue;
                     }
-                    String msg2 = "servePotential > fairbid_interstitial_  > counter: " + counter2 + ", target:" + target.getCount() + " m name:" + target.getName();
-                    Log.i(this.logTag, msg2);
+                    Log.i(this.logTag, "servePotential > fairbid_interstitial_  > counter: " + counter2 + ", target:" + target.getCount() + " m name:" + target.getName());
                 }
                 servable++;
             }
@@ -149,9 +145,9 @@ public final class FairbidAdSlot extends FairbidBase {
             servePotential = false;
         }
         Log.i(this.logTag, "servePotential > fairbid_interstitial_ :" + servable + " size: " + targets.size());
-        Log.i(this.logTag, s + " servePotential is " + servePotential);
+        Log.i(this.logTag, caller + " servePotential is " + servePotential);
         if (servePotential) {
-            Log.i(this.logTag, s + " serving...");
+            Log.i(this.logTag, caller + " serving...");
         }
     }
 
@@ -180,9 +176,8 @@ public final class FairbidAdSlot extends FairbidBase {
             CountItem countItem = (CountItem) targets.next();
             target += countItem.getCount();
         }
-        String str = this.logTag;
         if (target > 0 && isShowFairbid()) {
-            Log.i(str, "getTarget: " + this.items.size());
+            Log.i(logTag, "getTarget: " + this.items.size());
             int placementTarget = 0;
             Iterator targets2 = this.items.iterator();
             while (targets2.hasNext()) {
@@ -195,38 +190,36 @@ public final class FairbidAdSlot extends FairbidBase {
             // Only the first item matching the placement counts; missing or zero means
             // unavailable.
             if (placementTarget <= 0) {
-                Log.e(str, "FairbidRewarded > show > target is 0 for '" + placement + "' . return");
+                Log.e(logTag, "FairbidRewarded > show > target is 0 for '" + placement + "' . return");
                 callback.onUnavailable("target is 0");
                 return;
             }
             // Blocked until the time saved after the last completion; this return never calls
             // back.
             if (Prefs.getLong("target_fairbid_rewarded_" + placement) > Calendar.getInstance().getTimeInMillis()) {
-                Log.e(str, "FairbidRewarded > show > " + placement + " was limited untile developer flurry time.");
+                Log.e(logTag, "FairbidRewarded > show > " + placement + " was limited untile developer flurry time.");
                 return;
             }
-            Log.i(str, "rewarded > show > " + placement + ":" + placementTarget);
-            String k = "fairbid_rewarded_" + placement;
-            String key = "admobCounter_" + k.toLowerCase();
+            Log.i(logTag, "rewarded > show > " + placement + ":" + placementTarget);
+            String counterName = "fairbid_rewarded_" + placement;
+            String key = "admobCounter_" + counterName.toLowerCase();
             // Counter defaults to 1, so the first call stores 2; with target 3 the request happens
             // on the second call.
             int saved = Prefs.getInt(key, 1);
             int counter = saved + 1;
-            String key2 = "admobCounter_" + k.toLowerCase();
             // Saved before the target check, so calls below the target still advance the count.
-            Prefs.putInt(counter, key2);
-            String msgKey = String.format("show FairbidReward :name:%s ,i:%s , target:%s", placement, Integer.valueOf(counter), Integer.valueOf(placementTarget));
-            Log.i(str, msgKey);
+            Prefs.putInt(counter, key);
+            Log.i(logTag, String.format("show FairbidReward :name:%s ,i:%s , target:%s", placement, Integer.valueOf(counter), Integer.valueOf(placementTarget)));
             // Below the target the method returns without a callback.
             if (counter >= placementTarget) {
                 String unitId = getKeys().getRewarded();
                 if (AppFlags.testMode) {
-                    Log.i(str, "AdmobController > getRewardedUnitId > unit id :" + unitId);
+                    Log.i(logTag, "AdmobController > getRewardedUnitId > unit id :" + unitId);
                 }
                 // An empty rewarded unit id reports unavailable instead of requesting.
                 if (unitId.isEmpty()) {
                     callback.onUnavailable("unit id is empty");
-                    Log.e(str, "FairbidReward > unit id is empty! ");
+                    Log.e(logTag, "FairbidReward > unit id is empty! ");
                     return;
                 }
                 Rewarded.request(unitId);
@@ -238,6 +231,6 @@ public final class FairbidAdSlot extends FairbidBase {
             return;
         }
         callback.onUnavailable("fairbid inactivated!");
-        Log.e(str, "serve FairbidReward: Can't serve the ads ,rewarded is disabled");
+        Log.e(logTag, "serve FairbidReward: Can't serve the ads ,rewarded is disabled");
     }
 }

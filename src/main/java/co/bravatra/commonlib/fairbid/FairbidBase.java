@@ -46,25 +46,23 @@ public abstract class FairbidBase {
      * or JSON that parses to null, yields an empty list, never null.
      */
     public final ArrayList getItems(String name) {
-        ArrayList<CountItem> arrayList = new ArrayList<>();
+        ArrayList<CountItem> result = new ArrayList<>();
         String items = Prefs.getString("admobTargets_" + name, "");
-        String msg = StringHelper.joinAll("getItems> ", name, ":", items);
-        String logTag = this.logTag;
-        Log.i(logTag, msg);
+        Log.i(logTag, StringHelper.joinAll("getItems> ", name, ":", items));
         if (items.trim().length() > 0 && !items.equals("null")) {
             Type type = new TypeToken<ArrayList<CountItem>>() {
             }.getType();
             Gson gson = new Gson();
-            ArrayList<CountItem> arrayList2 = (ArrayList) gson.fromJson(items, type);
-            if (arrayList2 == null) {
+            ArrayList<CountItem> parsed = (ArrayList) gson.fromJson(items, type);
+            if (parsed == null) {
                 Log.e(logTag, "getItems: error in convert items :" + name);
-                arrayList2 = new ArrayList<>();
+                parsed = new ArrayList<>();
             }
-            arrayList = arrayList2;
+            result = parsed;
         } else {
             Log.e(logTag, "getItems: is null :" + name);
         }
-        return arrayList;
+        return result;
     }
 
     /**
@@ -99,7 +97,6 @@ public abstract class FairbidBase {
      * cleared.
      */
     public final void loadKeys(String from) {
-        String str = this.logTag;
         // Reset first so a successful load clears an earlier invalid state.
         this.keysValid = true;
         this.retryOnFail = Prefs.getInt("admobRetryOnFail", 0);
@@ -110,9 +107,9 @@ public abstract class FairbidBase {
                 json = new JSONObject().put("app", "YOUR_FAIRBID_APP_ID").put("interstitial", "YOUR_INTERSTITIAL_PLACEMENT_ID")
                         .put("interstitial_dc", "YOUR_INTERSTITIAL_DC_PLACEMENT_ID").put("reward", "YOUR_REWARDED_PLACEMENT_ID").put("medium_rectangle", "");
             } else {
-                String jsonString2 = Prefs.getString("fairbidKeys", "");
-                if (jsonString2.isEmpty()) {
-                    Log.e(str, "FairbidBaseClass > init > saved json is null or empty!");
+                String storedJson = Prefs.getString("fairbidKeys", "");
+                if (storedJson.isEmpty()) {
+                    Log.e(logTag, "FairbidBaseClass > init > saved json is null or empty!");
                     // Keeps previously loaded keys rather than replacing them with an empty set.
                     if (this.keys == null) {
                         this.keysValid = false;
@@ -121,20 +118,19 @@ public abstract class FairbidBase {
                     }
                     return;
                 }
-                json = new JSONObject(jsonString2);
+                json = new JSONObject(storedJson);
             }
             Gson gson = new Gson();
-            String jsonStr = json.toString();
-            this.keys = (FairbidKeys) gson.fromJson(jsonStr, FairbidKeys.class);
+            this.keys = gson.fromJson(json.toString(), FairbidKeys.class);
             if (testMode) {
-                Log.i(str, "FairbidController > init > keys > from:" + from + " > " + new Gson().toJson(this.keys));
+                Log.i(logTag, "FairbidController > init > keys > from:" + from + " > " + new Gson().toJson(this.keys));
             }
             Prefs.ensurePrefs();
             // Read only after keys parse; a failed load leaves showFairbid as it was.
             this.showFairbid = Prefs.prefs.getBoolean("showFairbid", true);
-            Log.i(str, "init: show_fairbid:" + this.showFairbid);
+            Log.i(logTag, "init: show_fairbid:" + this.showFairbid);
         } catch (JSONException e) {
-            Log.e(str, "FairBidKeys error: ", e);
+            Log.e(logTag, "FairBidKeys error: ", e);
             if (this.keys == null) {
                 this.keysValid = false;
                 this.keys = new FairbidKeys();
@@ -146,8 +142,7 @@ public abstract class FairbidBase {
      * Null removes the stored keys without reloading, so in-memory keys stay until the next load.
      */
     public final void saveKeys(String jsonString) {
-        String jsonStr = TextHelper.join("saveKeys: ", jsonString);
-        Log.i(this.logTag, jsonStr);
+        Log.i(this.logTag, TextHelper.join("saveKeys: ", jsonString));
         if (jsonString == null) {
             Prefs.remove("fairbidKeys");
         } else {

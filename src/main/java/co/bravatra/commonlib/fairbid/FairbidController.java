@@ -68,7 +68,6 @@ public final class FairbidController extends FairbidBase {
 
     public final void showAd(String caller, FairbidInitListener callback) {
         String msg;
-        String str = this.logTag;
         boolean enabled = this.adsEnabled;
         if (enabled) {
             boolean vpnStatus = VpnChecker.isVpnActive(this.activity);
@@ -76,12 +75,12 @@ public final class FairbidController extends FairbidBase {
             if (this.countryBlocked && !vpnStatus) {
                 msg = "FairbidController > ad filtered in this country , from:" + caller;
             } else if (RemoteConfig.get().isEnabled("reward_ad_off")) {
-                Log.i(str, "FairbidController > the Ad is activated");
+                Log.i(logTag, "FairbidController > the Ad is activated");
                 FairbidInitCallback initCallback = new FairbidInitCallback(callback);
                 if (!enabled) {
-                    Log.e(str, "initBase inactivated from remote config: ");
+                    Log.e(logTag, "initBase inactivated from remote config: ");
                 } else if (this.initialized.getAndSet(true)) {
-                    Log.i(str, "FairbidController > init > already initialized, return");
+                    Log.i(logTag, "FairbidController > init > already initialized, return");
                     initCallback.onComplete();
                 } else {
                     Activity activity = this.activity;
@@ -90,7 +89,7 @@ public final class FairbidController extends FairbidBase {
                     // to Activity.
                     this.context = activity;
                     admobLoader.before();
-                    Log.i(str, "FairbidBaseClass > init: " + getKeys().getApp_id());
+                    Log.i(logTag, "FairbidBaseClass > init: " + getKeys().getApp_id());
                     FairBid mediation = FairBid.configureForAppId(getKeys().getApp_id());
                     mediation.withFairBidListener(new FairbidStartListener(this, admobLoader));
                     // Debug logging is forced on when the H() check is false, appending a note to
@@ -112,7 +111,7 @@ public final class FairbidController extends FairbidBase {
             msg = "FairbidController > isAdOff inactivated from remote config: ";
         }
         // Every filtered path ends here and reports false to the caller.
-        Log.e(str, msg);
+        Log.e(logTag, msg);
         callback.onResult(false);
     }
 }

@@ -54,24 +54,20 @@ public final class FairbidInterstitialListener implements InterstitialListener {
 
     @Override
     public final void onShow(String placementId, ImpressionData impressionData) {
-        FairbidAdSlot cont = this.slot;
-        Log.i(cont.logTag, "FairbidInterstitial > show  > onShow: ");
-        String placement = this.placement;
+        Log.i(this.slot.logTag, "FairbidInterstitial > show  > onShow: ");
         // Resets the placement's show counter after a show, under the lowercased key that counting
         // uses.
         Prefs.putInt(0, "admobCounter_" + ("fairbid_interstitial_" + placement).toLowerCase());
         // findItem returns null for an unknown placement, which stores no limit.
-        CountItem item = cont.findItem(placement);
+        CountItem item = this.slot.findItem(placement);
         // With limit 5 and a show at 10:00, the stored block time is 10:05; a limit of 0 stores
         // nothing.
         if (item != null && item.getLimit() > 0) {
             Calendar calendar = Calendar.getInstance();
-            // 12 is Calendar.MINUTE
-            calendar.add(12, item.getLimit());
+            calendar.add(Calendar.MINUTE, item.getLimit());
             String targetKey = "target_fairbid_interstitial_" + placement;
             Prefs.putLong(calendar.getTimeInMillis(), targetKey);
-            String msg = "FairbidInterstitial > show > onAdImpression: ad limited for " + item.getLimit() + " minutes";
-            Log.i(cont.logTag, msg);
+            Log.i(this.slot.logTag, "FairbidInterstitial > show > onAdImpression: ad limited for " + item.getLimit() + " minutes");
         }
         InterstitialCallback cb = this.callback;
         if (cb != null) {
@@ -91,19 +87,17 @@ public final class FairbidInterstitialListener implements InterstitialListener {
     }
 
     @Override
-    public final void onUnavailable(String s) {
+    public final void onUnavailable(String placementId) {
         Log.i(this.slot.logTag, "FairbidInterstitial > show  > onUnavailable: ");
         InterstitialCallback cb = this.callback;
         if (cb != null) {
-            cb.onUnavailable(s);
+            cb.onUnavailable(placementId);
         }
     }
 
     @Override
     public final void onAvailable(String placementId) {
-        String str = this.slot.logTag;
-        String classLogTag = this.slot.logTag;
-        Log.i(classLogTag, "FairbidInterstitial > show  > onAvailable: ");
+        Log.i(this.slot.logTag, "FairbidInterstitial > show  > onAvailable: ");
         InterstitialCallback cb = this.callback;
         if (cb != null) {
             cb.onAvailable(placementId);
@@ -113,14 +107,14 @@ public final class FairbidInterstitialListener implements InterstitialListener {
             Object obj = CountryFilter.blacklist;
             boolean countryBlocked = CountryFilter.isBlocked(this.slot.activity);
             boolean vpnStatus = VpnChecker.isVpnActive(this.slot.activity);
-            Log.i(str, "onAvailable > isCountryBlacklist:" + countryBlocked + " , vpnStatus:" + vpnStatus);
+            Log.i(this.slot.logTag, "onAvailable > isCountryBlacklist:" + countryBlocked + " , vpnStatus:" + vpnStatus);
             // Blocked countries skip the show unless a VPN is active, matching the controller's
             // rule.
             if (countryBlocked && !vpnStatus) {
                 return;
             }
         } catch (Exception e) {
-            Log.e(str, "onAvailable: ", e);
+            Log.e(this.slot.logTag, "onAvailable: ", e);
         }
         Interstitial.show(placementId, this.slot.activity);
     }

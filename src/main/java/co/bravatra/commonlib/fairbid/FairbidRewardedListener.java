@@ -1,6 +1,5 @@
 package co.bravatra.commonlib.fairbid;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
@@ -43,24 +42,19 @@ public final class FairbidRewardedListener implements RewardedListener {
 
     @Override
     public final void onAvailable(String placementId) {
-        FairbidAdSlot cont = this.slot;
         this.callback.onAvailable(placementId);
         try {
             Object obj = CountryFilter.blacklist;
-            Activity activity = cont.activity;
-            boolean countryBlocked = CountryFilter.isBlocked(activity);
-            Activity vpnActivity = cont.activity;
-            boolean vpnStatus = VpnChecker.isVpnActive(vpnActivity);
+            boolean countryBlocked = CountryFilter.isBlocked(this.slot.activity);
+            boolean vpnStatus = VpnChecker.isVpnActive(this.slot.activity);
             // Same country and VPN rule as the interstitial; errors fall through to showing.
             if (countryBlocked && !vpnStatus) {
                 return;
             }
         } catch (Exception e) {
-            Log.e(cont.logTag, "onAvailable: ", e);
+            Log.e(this.slot.logTag, "onAvailable: ", e);
         }
-        Activity showActivity = cont.activity;
-        ShowOptions showOptions = this.options;
-        Rewarded.show(placementId, showOptions, showActivity);
+        Rewarded.show(placementId, this.options, this.slot.activity);
     }
 
     @Override
@@ -71,15 +65,12 @@ public final class FairbidRewardedListener implements RewardedListener {
     @Override
     public final void onCompletion(String placementId, boolean isCompleted) {
         this.callback.onCompletion(placementId, isCompleted);
-        FairbidAdSlot cont = this.slot;
-        String placement = this.placement;
         // Null for an unknown placement, which sets no block.
-        CountItem item = cont.findItemByName(placement);
+        CountItem item = this.slot.findItemByName(placement);
         // Blocks this placement for limit minutes; a limit of 0 sets no block.
         if (item != null && item.getLimit() > 0) {
             Calendar calendar = Calendar.getInstance();
-            // 12 is Calendar.MINUTE
-            calendar.add(12, item.getLimit());
+            calendar.add(Calendar.MINUTE, item.getLimit());
             String targetKey = "target_fairbid_rewarded_" + placement;
             Prefs.putLong(calendar.getTimeInMillis(), targetKey);
         }
@@ -97,9 +88,8 @@ public final class FairbidRewardedListener implements RewardedListener {
 
     @Override
     public final void onShow(String placementId, ImpressionData impressionData) {
-        String placement = this.placement;
-        String k = "fairbid_rewarded_" + placement;
-        String key = "admobCounter_" + k.toLowerCase();
+        String counterName = "fairbid_rewarded_" + placement;
+        String key = "admobCounter_" + counterName.toLowerCase();
         // Resets the counter so the target must be reached again before the next request.
         Prefs.putInt(0, key);
         this.callback.onShow(placementId);
@@ -114,22 +104,16 @@ public final class FairbidRewardedListener implements RewardedListener {
     @Override
     public final void onUnavailable(String placementId) {
         this.callback.onUnavailable(placementId);
-        FairbidAdSlot cont = this.slot;
-        Log.e(cont.logTag, "FairbidReward > onUnavailable " + placementId);
+        Log.e(this.slot.logTag, "FairbidReward > onUnavailable " + placementId);
         // retryCount never changes here, so the delay stays fixed unless something else advances
         // it.
-        int retryCount = cont.retryCount;
         // Retries only while retryCount is below the "admobRetryOnFail" setting; the default 0
         // means no retry.
-        if (retryCount < cont.retryOnFail) {
-            Handler handle = new Handler();
-            String placement = this.placement;
-            ShowOptions options = this.options;
-            RewardedCallback callback = this.callback;
-            Runnable runnable = new DelayedTask(this, placement, options, callback, 6);
-            int retryTime = cont.retryCount;
+        if (this.slot.retryCount < this.slot.retryOnFail) {
+            Handler handler = new Handler();
+            Runnable runnable = new DelayedTask(this, this.placement, this.options, this.callback, 6);
             // the retry delay grows by ten seconds with each attempt
-            handle.postDelayed(runnable, (retryTime + 1) * 10000L);
+            handler.postDelayed(runnable, (this.slot.retryCount + 1) * 10000L);
         }
     }
 }

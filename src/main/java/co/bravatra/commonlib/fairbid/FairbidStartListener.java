@@ -27,9 +27,9 @@ public final class FairbidStartListener implements FairBidListener {
      * A single network failing is only logged; the start sequence continues.
      */
     @Override
-    public final void onNetworkFailedToStart(MediatedNetwork mediatedNetwork, String s) {
+    public final void onNetworkFailedToStart(MediatedNetwork mediatedNetwork, String errorMessage) {
         Log.e(this.controller.logTag,
-                new StringBuilder("onNetworkFailedToStart > s:").append(s).append(" , i:")
+                new StringBuilder("onNetworkFailedToStart > s:").append(errorMessage).append(" , i:")
                 .append(mediatedNetwork.getName()).toString());
     }
 
@@ -43,8 +43,8 @@ public final class FairbidStartListener implements FairBidListener {
      * result.
      */
     @Override
-    public final void mediationFailedToStart(String s, int i) {
-        Log.e(this.controller.logTag, "mediationFailedToStart > s:" + s + " , i:" + i);
+    public final void mediationFailedToStart(String errorMessage, int errorCode) {
+        Log.e(this.controller.logTag, "mediationFailedToStart > s:" + errorMessage + " , i:" + errorCode);
     }
 
     @Override
