@@ -23,17 +23,15 @@ public final class DialogAnimation extends Animation {
 
     @Override
     public final void applyTransformation(float interpolatedTime, Transformation transformation) {
-        int mode = this.mode;
-        KeyEvent.Callback target = this.target;
-        switch (mode) {
+        switch (this.mode) {
             // Fades the dialog window out
             case 0: {
-                Dialog $this = (AnimatedAlertDialog) target;
-                WindowManager.LayoutParams params = $this.getWindow().getAttributes();
+                Dialog dialog = (AnimatedAlertDialog) target;
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 // At t=0.25 the alpha is 0.75. At the end it is 0, so the window is fully
                 // transparent.
                 params.alpha = 1 - interpolatedTime;
-                $this.getWindow().setAttributes(params);
+                dialog.getWindow().setAttributes(params);
                 break;
             }
             default: {
@@ -46,7 +44,7 @@ public final class DialogAnimation extends Animation {
                     // j rises from 0 to i over 0.54–0.7. For example, t=0.62 gives 0.5·i.
                     view.j = (interpolatedTime - 0.54f) / 0.16f * view.i;
 
-                    if ((double) interpolatedTime > 0.65)
+                    if (interpolatedTime > 0.65)
                         view.k = (interpolatedTime - 0.65f) / 0.19f * view.f;
 
                 } else if (interpolatedTime > 0.7 && interpolatedTime <= 0.84) {

@@ -3,6 +3,7 @@ package app.runtime;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import com.maxkeppeler.sheets.core.views.SheetButtonToggleGroup;
 import com.belvetec.ang.R;
@@ -10,8 +11,6 @@ import com.belvetec.ang.service.V2RayVpnService;
 import com.belvetec.ang.ui.LogcatActivity;
 import com.belvetec.ang.ui.MainActivity;
 import com.belvetec.ang.util.Utils;
-
-import java.util.ArrayDeque;
 
 import app.checks.AppConfig;
 import app.prefs.PrefsQueue;
@@ -37,16 +36,16 @@ public final class DeferredAction implements Runnable {
                 PrefsQueue state = (PrefsQueue) payload;
                 // Holding the queue's lock keeps other writers from changing the queue while it is
                 // serialized and committed.
-                synchronized ((ArrayDeque) state.items) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) state.preferences).edit();
-                    String key = (String) state.queueKey;
+                synchronized (state.items) {
+                    SharedPreferences.Editor editor = state.preferences.edit();
+                    String key = state.queueKey;
                     // Every queued entry is written followed by the separator
                     StringBuilder builder = new StringBuilder();
                     // For example, the items "a" and "b" with separator "," are stored as "a,b,".
                     // An empty queue is stored as "".
-                    for (String item : (ArrayDeque<String>) state.items) {
+                    for (String item : state.items) {
                         builder.append(item);
-                        builder.append((String) state.separator);
+                        builder.append(state.separator);
                     }
                     // commit() writes synchronously, so the lock is held until the value is on
                     // disk.
@@ -80,7 +79,7 @@ public final class DeferredAction implements Runnable {
                     AppConfig.throwUninitialized("binding");
                     throw null;
                 }
-                else binding.svLogcat.fullScroll(130);
+                else binding.svLogcat.fullScroll(View.FOCUS_DOWN);
                 return;
             default:
                 // Any action code other than 0–4 lands here, with the payload taken as a
